@@ -1,0 +1,61 @@
+package com.smart.tv.remote.skyworth;
+
+import tracking.ScreenTracker;
+
+import consent.ConsentFactory;
+import consent.ConsentRunnable;
+import consent.ConsentService;
+import consent.ConsentState;
+
+import app.ads.SplashFailureHandler;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import consentparams.ConsentListener;
+
+import base.ConsentTask;
+
+import java.util.Timer;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Splash screen that only starts the consent update; it does not navigate itself, so moving on is
+ * left to the task and handlers passed to it.
+ */
+public class SplashActivity extends ConsentTask {
+	public Timer splashTimer;
+	public int splashCounter = 0;
+	public static final int DEFAULT_VALUE = 0;
+	public ConsentState startupState;
+	private final AtomicBoolean isProcessed = new AtomicBoolean(false);
+
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_splash);	
+		
+		ScreenTracker.trackScreen("Splash");
+		
+		Log.d("YoyoSplash", "1");
+		
+		ConsentListener cl = new ConsentListener();
+		// The cast assumes the service's factory yields a ConsentState.
+		ConsentState state = (ConsentState) ((ConsentFactory) ConsentService.getInstance(this).factory).create();
+		startupState = state;
+		SplashFailureHandler sf1 = new SplashFailureHandler(SplashActivity.this);
+		SplashFailureHandler sf2 = new SplashFailureHandler(SplashActivity.this);
+		// Mark the update as requested, then run it on the service's executor
+		synchronized (state.lock) {
+			state.updateRequested = true;
+		}
+		ConsentService service = state.service;
+		// Submitted after the flag is set under the lock, so the task never starts before
+		// updateRequested is true.
+		ConsentRunnable task = new ConsentRunnable(service, this, cl, sf1, sf2, 0);
+		((Executor) service.executor).execute(task);
+	}
+}

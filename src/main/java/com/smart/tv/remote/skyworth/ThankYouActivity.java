@@ -1,0 +1,31 @@
+package com.smart.tv.remote.skyworth;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import base.ConsentTask;
+
+public class ThankYouActivity extends ConsentTask {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.activity_thankyou);
+     
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+      switch (keyCode) {
+        case KeyEvent.KEYCODE_BACK:
+
+          finishAffinity();
+          return true;
+      }
+
+      return super.onKeyDown(keyCode, event);
+
+    }
+
+  }
