@@ -1,6 +1,6 @@
 package app.ads;
 
-import adsdk.AdRequestConfig;
+import ads.AdRequest;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,9 +17,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.google.android.gms.internal.ads.q6;
 import com.smart.tv.remote.skyworth.DataHolder;
 
-import java.util.Date;
+import builders.SplashState;
 
-import support.SharedHandler;
+import java.util.Date;
 
 /** Prefetches App Open Ads. */
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -55,8 +55,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         }
         // Each request gets a new callback, which replaces the previous reference.
         loadCallback = new AppOpenLoadCallback(this);
-        SharedHandler builder = new SharedHandler(19);
-        AdRequestConfig request = new AdRequestConfig(builder);
+        SplashState builder = new SplashState(19);
+        AdRequest request = new AdRequest(builder);
 
         q6.a(dataHolder, openAppAdSetting, request, loadCallback);
     }

@@ -7,6 +7,8 @@ import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import callbacks.SplashState;
+
 import com.smart.tv.remote.skyworth.DataHolder;
 import com.smart.tv.remote.skyworth.R;
 import com.smart.tv.remote.skyworth.SplashActivity;
@@ -22,8 +24,6 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.SharedHandler;
-
 /**
  * context, url and splashCallback must be set before execute; the address comes from the url
  * field, not the execute arguments. Network and parsing run off the main thread, and onPostExecute
@@ -35,7 +35,7 @@ public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
     public String url;
     public String result;
     public SharedPreferences.Editor prefsEditor;
-    public SharedHandler splashCallback;
+    public SplashState splashCallback;
 
     @Override
     public final String doInBackground(String... urls) {
@@ -110,11 +110,11 @@ public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
         // The instance is not stored; its constructor registers it for lifecycle callbacks, which
         // keeps it in use.
         AppOpenManager appOpenManager = new AppOpenManager(dataHolder);
-        SharedHandler splashCallback = this.splashCallback;
+        SplashState splashCallback = this.splashCallback;
         if(splashCallback != null) {
             // result is always set by doInBackground, because both of its return paths assign it.
             boolean checkFlags = result.contains("yes");
-            SplashActivity currentActivity = (SplashActivity) splashCallback.target;
+            SplashActivity currentActivity = (SplashActivity) splashCallback.owner;
             if (checkFlags) {
                 currentActivity.splashTimer = new Timer();
                 SplashTimerTask timerTask = new SplashTimerTask(splashCallback);

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import callbacks.SplashState;
 
+import consent.ConsentResultListener;
+
 import com.smart.tv.remote.skyworth.R;
 import com.smart.tv.remote.skyworth.SplashActivity;
 import com.smart.tv.remote.skyworth.StartActivity;
 
-public final class ConsentHandler {
+public final class ConsentHandler implements ConsentResultListener {
     public final SplashActivity activity;
 
     public ConsentHandler(SplashActivity activity) {
@@ -29,11 +31,11 @@ public final class ConsentHandler {
             try {
                 String string = splashActivity.getResources().getString(R.string.url);
                 SplashState loadHandler = new SplashState(splashActivity, 17);
-                ConsentTask consentTask = new ConsentTask();
-                consentTask.flag = "no";
+                ConfigFetchTask consentTask = new ConfigFetchTask();
+                consentTask.result = "no";
                 consentTask.context = splashActivity;
                 consentTask.url = string;
-                consentTask.callback = loadHandler;
+                consentTask.splashCallback = loadHandler;
                 consentTask.execute(new String[0]);
             } catch (Exception unused) {
                 splashActivity.startActivity(new Intent(splashActivity, StartActivity.class));

@@ -44,7 +44,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // extra.
                 intent.putExtra("remoteData", (String) ((Map) m.remoteItems.get(position)).get("data"));
                 m.startActivity(intent);
-                DataHolder.instance.onRemoteOpened();
+                DataHolder.instance.checkInterstitialPage();
                 break;
             case 2:
                 s_2 popupSpinner = (s_2) owner;

@@ -6,7 +6,9 @@ import android.util.Log;
 import com.smart.tv.remote.skyworth.SplashActivity;
 import com.smart.tv.remote.skyworth.StartActivity;
 
-public final class SplashFailureHandler {
+import consent.ConsentFailureListener;
+
+public final class SplashFailureHandler implements ConsentFailureListener {
     public final SplashActivity activity;
 
     public SplashFailureHandler(SplashActivity activity) {

@@ -37,7 +37,7 @@ public final class SplashTimerTask extends TimerTask {
                 activity.splashTimer.purge();
                 activity.startActivity(new Intent(activity, StartActivity.class));
             }
-        } else if (DataHolder.instance.loadedData != null) {
+        } else if (DataHolder.instance.interstitialAd != null) {
             Timer timer2 = activity.splashTimer;
             if (timer2 != null) {
                 timer2.cancel();

@@ -7,6 +7,7 @@ import consent.ConsentRunnable;
 import consent.ConsentService;
 import consent.ConsentState;
 
+import app.ads.ConsentHandler;
 import app.ads.SplashFailureHandler;
 
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class SplashActivity extends ConsentTask {
 		// The cast assumes the service's factory yields a ConsentState.
 		ConsentState state = (ConsentState) ((ConsentFactory) ConsentService.getInstance(this).factory).create();
 		startupState = state;
-		SplashFailureHandler sf1 = new SplashFailureHandler(SplashActivity.this);
+		ConsentHandler sf1 = new ConsentHandler(SplashActivity.this);
 		SplashFailureHandler sf2 = new SplashFailureHandler(SplashActivity.this);
 		// Mark the update as requested, then run it on the service's executor
 		synchronized (state.lock) {

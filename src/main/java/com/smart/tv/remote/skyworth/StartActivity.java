@@ -100,13 +100,13 @@ public class StartActivity extends ConsentTask {
 		DataHolder holder = DataHolder.instance;
 	    // Full-screen ad flag from DataHolder, separate from the "AdShow" preference read below.
 	    if (holder.adShow.contains("yes")) {
-			FullScreenAd ad = holder.fullScreenAd;
+			FullScreenAd ad = holder.interstitialAd;
 			// A ready ad is shown now; otherwise loading starts and nothing is shown on this
 			// visit.
 			if (ad != null) {
 				ad.show(null);
 			} else {
-				holder.loadAd();
+				holder.loadInterstitialAd();
 			}
 	    }
 	    

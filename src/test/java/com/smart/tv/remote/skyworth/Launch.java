@@ -1,0 +1,47 @@
+package com.smart.tv.remote.skyworth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import consumerir.IrEmitterStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: launches the app under Robolectric as Android would and prints each screen reached.
+ * Run with -Dtest=Launch while the config server is up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+
+	/** Runs the main looper until the activity starts another screen, at most timeoutMs. */
+	public static Intent awaitNextScreen(Activity activity, long timeoutMs) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + timeoutMs;
+		Intent next;
+		while ((next = shadowOf(activity).getNextStartedActivity()) == null
+				&& System.currentTimeMillis() < deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return next;
+	}
+
+	@Test
+	public void launch() throws Exception {
+		IrEmitterStandIn.install();
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		System.out.println("Screen: " + splash.getLocalClassName());
+		Intent next = awaitNextScreen(splash, 15000);
+		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+				.asSubclass(Activity.class), next).setup().get();
+		System.out.println("Screen: " + screen.getLocalClassName());
+		System.out.println("Stored settings: " + PreferenceManager.getDefaultSharedPreferences(screen).getAll());
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the ads service's request builder: keeps the extras bundles it is given.
+package builders;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SplashState {
+    public final int kind;
+    public final List<Bundle> extras = new ArrayList<>();
+
+    public SplashState(int kind) {
+        this.kind = kind;
+    }
+
+    public SplashState addExtrasBundle(Bundle bundle) {
+        extras.add(bundle);
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads service's mediation adapter.
+package com.google.ads.mediation;
+
+public abstract class AbstractAdViewAdapter {
+}
