@@ -24,16 +24,22 @@ public final class IrEmitterStandIn extends IConsumerIrService.Stub {
     }
 
     public final List<Transmit> transmits = new ArrayList<>();
+    private final boolean hasEmitter;
 
-    public static IrEmitterStandIn install() {
-        IrEmitterStandIn emitter = new IrEmitterStandIn();
+    private IrEmitterStandIn(boolean hasEmitter) {
+        this.hasEmitter = hasEmitter;
+    }
+
+    /** hasEmitter false stands for a phone whose IR service has no emitter. */
+    public static IrEmitterStandIn install(boolean hasEmitter) {
+        IrEmitterStandIn emitter = new IrEmitterStandIn(hasEmitter);
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class, emitter);
         return emitter;
     }
 
     @Override
     public boolean hasIrEmitter() {
-        return true;
+        return hasEmitter;
     }
 
     @Override

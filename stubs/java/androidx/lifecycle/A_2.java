@@ -21,15 +21,21 @@ public final class A_2 implements Application.ActivityLifecycleCallbacks {
 
     private final Set<Activity> started = new HashSet<>();
     private boolean foreground = true;
-
-    private A_2() {
-        ActivityThread.currentApplication().registerActivityLifecycleCallbacks(this);
-    }
+    private Application application;
 
     public final class Registry {
         private final List<Object> observers = new ArrayList<>();
 
         public void a(LifecycleObserver observer) {
+            Application current = ActivityThread.currentApplication();
+            if (current != application) {
+                // A new process (under Robolectric, each test has its own application).
+                application = current;
+                observers.clear();
+                started.clear();
+                foreground = true;
+                current.registerActivityLifecycleCallbacks(A_2.this);
+            }
             observers.add(observer);
             dispatchStart(observer);
         }

@@ -9,6 +9,8 @@ import android.preference.PreferenceManager;
 
 import consumerir.IrEmitterStandIn;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
-	/** Runs the main looper until the activity starts another screen, at most timeoutMs. */
-	public static Intent awaitNextScreen(Activity activity, long timeoutMs) throws InterruptedException {
+	/** Runs the main looper until done holds, at most timeoutMs. */
+	public static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + timeoutMs;
-		Intent next;
-		while ((next = shadowOf(activity).getNextStartedActivity()) == null
-				&& System.currentTimeMillis() < deadline) {
+		while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-		return next;
+	}
+
+	/** The screen that the activity starts next, waited for at most timeoutMs. */
+	public static Intent awaitNextScreen(Activity activity, long timeoutMs) throws InterruptedException {
+		idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, timeoutMs);
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	@Test
 	public void launch() throws Exception {
-		IrEmitterStandIn.install();
+		IrEmitterStandIn.install(true);
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		System.out.println("Screen: " + splash.getLocalClassName());
 		Intent next = awaitNextScreen(splash, 15000);
