@@ -10,4 +10,10 @@ public abstract class ContentCallback {
 
     public void onAdFailedToShow() {
     }
+
+    /** How the ads service shows an ad here: it is closed at once. */
+    public final void shownAndClosedAtOnce() {
+        onAdShown();
+        onAdDismissed();
+    }
 }

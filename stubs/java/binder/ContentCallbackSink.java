@@ -13,8 +13,7 @@ public class ContentCallbackSink {
     /** The ad shows and is closed at once. */
     public void reportShownAndDismissed() {
         if (adapter != null) {
-            adapter.callback.onAdShown();
-            adapter.callback.onAdDismissed();
+            adapter.callback.shownAndClosedAtOnce();
         }
     }
 }

@@ -25,8 +25,7 @@ public final class q6 {
 
     public void b(Activity activity) {
         if (b.f != null) {
-            b.f.onAdShown();
-            b.f.onAdDismissed();
+            b.f.shownAndClosedAtOnce();
         }
     }
 }
