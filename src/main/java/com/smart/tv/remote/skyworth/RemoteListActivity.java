@@ -94,8 +94,10 @@ public class RemoteListActivity extends ConsentTask {
 		remoteList = (ListView) findViewById(R.id.remoteListView);
 
 		try {
-			// The asset must be a top-level JSON array; each element becomes one row.
-			JSONArray sectionFixArr = new JSONArray(readAssetJson());
+			// The asset must be a top-level JSON array; each element becomes one row. An asset that
+			// can't be read gives no rows.
+			String json = readAssetJson();
+			JSONArray sectionFixArr = new JSONArray(json == null ? "[]" : json);
 			Button[] virtualRemoteButton = new Button[sectionFixArr.length()];
 			for (int i = 0; i < sectionFixArr.length(); i++) {
 				int inx = i + 1;

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.util.TypedValue;
 import android.widget.ListView;
 
@@ -62,6 +66,27 @@ public class RemotesTest {
 		assertEquals(RemoteActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals(remote(1).toString(), opened.getStringExtra("remoteData"));
 		assertEquals(1, app.clickCount);
+		list.findViewById(R.id.backButton).performClick();
+		assertTrue(list.isFinishing());
+	}
+
+	/** The list screen where the remotes' asset can't be opened: only the framework's assets are seen. */
+	public static class WithoutItsAsset extends RemoteListActivity {
+		@Override
+		public Context getApplicationContext() {
+			return new ContextWrapper(super.getApplicationContext()) {
+				@Override
+				public AssetManager getAssets() {
+					return Resources.getSystem().getAssets();
+				}
+			};
+		}
+	}
+
+	@Test
+	public void listStaysEmptyWhenItsAssetCannotBeRead() {
+		RemoteListActivity list = Robolectric.buildActivity(WithoutItsAsset.class).setup().get();
+		assertEquals(0, list.remoteList.getCount());
 		list.findViewById(R.id.backButton).performClick();
 		assertTrue(list.isFinishing());
 	}
