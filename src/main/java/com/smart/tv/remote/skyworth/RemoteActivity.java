@@ -309,7 +309,8 @@ public class RemoteActivity extends ConsentTask {
 		try {
 			// Vibrates before the emitter check, so the tap is felt even on phones without IR.
 			vibrator.vibrate(5);
-			boolean hasIrEmitter = irManager.hasIrEmitter();
+			// A phone without the IR service has no manager and gets the same toast.
+			boolean hasIrEmitter = irManager != null && irManager.hasIrEmitter();
 
 			if (hasIrEmitter) {
 
