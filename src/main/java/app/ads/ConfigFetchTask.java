@@ -39,9 +39,10 @@ public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
 
     @Override
     public final String doInBackground(String... urls) {
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(this.url);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             int code = urlConnection.getResponseCode();
             // Only 200 is parsed. Other codes are logged and still return "yes", so the splash
             // proceeds on whatever preferences already hold.
@@ -80,6 +81,11 @@ public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
         } catch (IOException | JSONException e) {
             Log.d("YoyoNetworkRequest", e.toString());
             return result = "no";
+        } finally {
+            // Closes the answer's stream and the connection, whichever way the fetch ends.
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
