@@ -4,16 +4,15 @@ import tracking.ScreenTracker;
 
 import app.ads.MainMenuClickListener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import base.ConsentTask;
-
 /**
  * Main menu: remotes, privacy policy, share, rate and exit; back opens the thank-you screen.
  */
-public class MainActivity extends ConsentTask {
+public class MainActivity extends Activity {
 
 	public String linkUrl;
 

@@ -11,6 +11,7 @@ import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
@@ -29,8 +30,6 @@ import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
-import base.ConsentTask;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -42,7 +41,7 @@ import org.json.JSONObject;
  * Screen for one remote: a grid of extra functions built from the "remoteData" intent extra, fixed
  * key images wired to RemoteButtonListener by index, and the Pronto transmitter.
  */
-public class RemoteActivity extends ConsentTask {
+public class RemoteActivity extends Activity {
 	
 	/**
 	 * Offset added to every RemoteButtonListener index below; at 0 the indices run from 0 to 22.

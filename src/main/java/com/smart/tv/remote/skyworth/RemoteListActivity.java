@@ -11,6 +11,7 @@ import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -23,8 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import base.ConsentTask;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // List of remote
-public class RemoteListActivity extends ConsentTask {
+public class RemoteListActivity extends Activity {
 
 	public ListView remoteList;
 	

@@ -10,12 +10,11 @@ import consent.ConsentState;
 import app.ads.ConsentHandler;
 import app.ads.SplashFailureHandler;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
 import consentparams.ConsentListener;
-
-import base.ConsentTask;
 
 import java.util.Timer;
 import java.util.concurrent.Executor;
@@ -25,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Splash screen that only starts the consent update; it does not navigate itself, so moving on is
  * left to the task and handlers passed to it.
  */
-public class SplashActivity extends ConsentTask {
+public class SplashActivity extends Activity {
 	public Timer splashTimer;
 	public int splashCounter = 0;
 	public static final int DEFAULT_VALUE = 0;

@@ -11,6 +11,7 @@ import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,12 +28,10 @@ import android.widget.TextView;
 
 import fullscreen.FullScreenAd;
 
-import base.ConsentTask;
-
 /**
  * Welcome screen: shows a ready full-screen ad, a banner, and an exit-confirmation dialog on back.
  */
-public class StartActivity extends ConsentTask {
+public class StartActivity extends Activity {
 
 	public SharedPreferences prefs;
 

@@ -1,11 +1,10 @@
 package com.smart.tv.remote.skyworth;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import base.ConsentTask;
-
-public class ThankYouActivity extends ConsentTask {
+public class ThankYouActivity extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
