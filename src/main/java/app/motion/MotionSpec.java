@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.KeyValueMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Per-property animation values and timings read from ObjectAnimators; equality and hashing use
@@ -22,8 +22,8 @@ import collection.KeyValueMap;
  */
 public final class MotionSpec {
 
-    public final KeyValueMap propertyValues = new KeyValueMap();
-    public final KeyValueMap timings = new KeyValueMap();
+    public final SimpleArrayMap propertyValues = new SimpleArrayMap();
+    public final SimpleArrayMap timings = new SimpleArrayMap();
 
     /**
      * Returns null when the resource yields no animator or cannot be loaded; the failure is logged
@@ -63,8 +63,7 @@ public final class MotionSpec {
                 ObjectAnimator objectAnimator = (ObjectAnimator) animator;
                 String propertyName = objectAnimator.getPropertyName();
                 PropertyValuesHolder[] values = objectAnimator.getValues();
-                KeyValueMap propertyMap = motionSpec.propertyValues;
-                propertyMap.put(propertyName, values);
+                motionSpec.propertyValues.put(propertyName, values);
                 String propertyName2 = objectAnimator.getPropertyName();
                 long startDelay = objectAnimator.getStartDelay();
                 long duration = objectAnimator.getDuration();
