@@ -1,9 +1,7 @@
 package app.motion;
 
-import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
-
-import interpolator.CurveInterpolator;
+import android.view.animation.PathInterpolator;
 
 /**
  * Holds shared interpolator instances so that callers reuse one object per curve instead of
@@ -11,13 +9,9 @@ import interpolator.CurveInterpolator;
  */
 public abstract class MotionMath {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final CurveInterpolator fastOutSlowInInterpolator = new CurveInterpolator(1);
-    public static final CurveInterpolator accelerateInterpolator = new CurveInterpolator(0);
-    public static final CurveInterpolator decelerateInterpolator = new CurveInterpolator(2);
-
-    static {
-        new DecelerateInterpolator();
-    }
+    public static final PathInterpolator fastOutSlowInInterpolator = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
+    public static final PathInterpolator accelerateInterpolator = new PathInterpolator(0.4f, 0f, 1f, 1f);
+    public static final PathInterpolator decelerateInterpolator = new PathInterpolator(0f, 0f, 0.2f, 1f);
 
     /**
      * Returns f at f3 = 0 and f2 at f3 = 1; f3 is not clamped, so values outside 0..1 extrapolate
