@@ -9,10 +9,10 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.q6;
 import com.smart.tv.remote.skyworth.DataHolder;
@@ -44,7 +44,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         // Activity callbacks keep currentActivity pointing at the foreground activity the ad is
         // shown over.
         this.dataHolder.registerActivityLifecycleCallbacks(this);
-        A_2.n.k.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Request an ad. */

@@ -13,20 +13,28 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class A_2 implements Application.ActivityLifecycleCallbacks {
-    public static final A_2 n = new A_2();
+public final class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
-    /** The registry of observers. */
-    public final Registry k = new Registry();
-
+    private final Registry registry = new Registry();
     private final Set<Activity> started = new HashSet<>();
     private boolean foreground = true;
     private Application application;
 
-    public final class Registry {
+    public static LifecycleOwner get() {
+        return instance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return registry;
+    }
+
+    private final class Registry extends Lifecycle {
         private final List<Object> observers = new ArrayList<>();
 
-        public void a(LifecycleObserver observer) {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
             Application current = ActivityThread.currentApplication();
             if (current != application) {
                 // A new process (under Robolectric, each test has its own application).
@@ -34,10 +42,20 @@ public final class A_2 implements Application.ActivityLifecycleCallbacks {
                 observers.clear();
                 started.clear();
                 foreground = true;
-                current.registerActivityLifecycleCallbacks(A_2.this);
+                current.registerActivityLifecycleCallbacks(ProcessLifecycleOwner.this);
             }
             observers.add(observer);
             dispatchStart(observer);
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            observers.remove(observer);
+        }
+
+        @Override
+        public State getCurrentState() {
+            return foreground ? State.STARTED : State.CREATED;
         }
     }
 
@@ -59,7 +77,7 @@ public final class A_2 implements Application.ActivityLifecycleCallbacks {
         started.add(activity);
         if (!foreground) {
             foreground = true;
-            for (Object observer : new ArrayList<>(k.observers)) {
+            for (Object observer : new ArrayList<>(registry.observers)) {
                 dispatchStart(observer);
             }
         }
