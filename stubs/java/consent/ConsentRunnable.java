@@ -2,8 +2,6 @@
 // succeeds at once; the answer comes on the main thread.
 package consent;
 
-import A0.b_2;
-
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,7 +35,7 @@ public final class ConsentRunnable implements Runnable {
         if (requested) {
             main.post(() -> success.onConsentResult(null));
         } else {
-            main.post(() -> failure.onFailure(new b_2(1, "No consent update was requested")));
+            main.post(() -> failure.onFailure(new FormError(1, "No consent update was requested")));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import callbacks.SplashState;
 
 import consent.ConsentResultListener;
+import consent.FormError;
 
 import com.smart.tv.remote.skyworth.R;
 import com.smart.tv.remote.skyworth.SplashActivity;
@@ -18,12 +19,12 @@ public final class ConsentHandler implements ConsentResultListener {
         this.activity = activity;
     }
 
-    public final void onConsentResult(A0.b_2 errorInfo) {
+    public final void onConsentResult(FormError errorInfo) {
         SplashActivity splashActivity = activity;
         // A null errorInfo only skips the log. The rest runs either way.
         if (errorInfo != null) {
             int i = SplashActivity.DEFAULT_VALUE;
-            Log.w("SampleSplash", errorInfo.a + ": " + errorInfo.b);
+            Log.w("SampleSplash", errorInfo.errorCode + ": " + errorInfo.message);
         }
         // Nothing further happens unless startupState.a() is true, and in that case there is no
         // navigation here.

@@ -7,6 +7,7 @@ import com.smart.tv.remote.skyworth.SplashActivity;
 import com.smart.tv.remote.skyworth.StartActivity;
 
 import consent.ConsentFailureListener;
+import consent.FormError;
 
 public final class SplashFailureHandler implements ConsentFailureListener {
     public final SplashActivity activity;
@@ -16,13 +17,13 @@ public final class SplashFailureHandler implements ConsentFailureListener {
     }
 
     /**
-     * Logs the error's a and b, then opens StartActivity. The splash activity is not finished
-     * here.
+     * Logs the error's code and message, then opens StartActivity. The splash activity is not
+     * finished here.
      */
-    public void onFailure(A0.b_2 errorInfo) {
+    public void onFailure(FormError errorInfo) {
         int i = SplashActivity.DEFAULT_VALUE;
         SplashActivity splashActivity = activity;
-        Log.w("SampleSplash", errorInfo.a + ": " + errorInfo.b);
+        Log.w("SampleSplash", errorInfo.errorCode + ": " + errorInfo.message);
         Log.d("SampleSplash", "2");
         splashActivity.startActivity(new Intent(splashActivity, StartActivity.class));
     }

@@ -116,7 +116,7 @@ public class StartupTest {
 	@Test
 	public void consentFailureOpensWelcome() {
 		splash = Robolectric.buildActivity(SplashActivity.class).get();
-		new SplashFailureHandler(splash).onFailure(new A0.b_2(2, "form error"));
+		new SplashFailureHandler(splash).onFailure(new consent.FormError(2, "form error"));
 		assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
 
