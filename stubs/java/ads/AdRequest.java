@@ -1,12 +1,12 @@
 // Stand-in for the ads service's request, made from its builder.
 package ads;
 
-import builders.SplashState;
+import builders.AdRequestBuilder;
 
 public final class AdRequest {
-    public final SplashState builder;
+    public final AdRequestBuilder builder;
 
-    public AdRequest(SplashState builder) {
+    public AdRequest(AdRequestBuilder builder) {
         this.builder = builder;
     }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.android.gms.internal.ads.q6;
 import com.smart.tv.remote.skyworth.DataHolder;
 
-import builders.SplashState;
+import builders.AdRequestBuilder;
 
 import java.util.Date;
 
@@ -55,7 +55,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         }
         // Each request gets a new callback, which replaces the previous reference.
         loadCallback = new AppOpenLoadCallback(this);
-        SplashState builder = new SplashState(19);
+        AdRequestBuilder builder = new AdRequestBuilder(19);
         AdRequest request = new AdRequest(builder);
 
         q6.a(dataHolder, openAppAdSetting, request, loadCallback);

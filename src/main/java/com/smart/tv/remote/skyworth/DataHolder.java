@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import builders.SplashState;
+import builders.AdRequestBuilder;
 
 import interstitial.InterstitialHandle;
 
@@ -45,7 +45,7 @@ public class DataHolder extends Application {
 	}
 
 	public void loadInterstitialAd() {
-		InterstitialHandle.load(this, interstitialAdId, new AdRequest(new SplashState(19)),
+		InterstitialHandle.load(this, interstitialAdId, new AdRequest(new AdRequestBuilder(19)),
 				new InterstitialLoadCallback(this));
 	}
 

@@ -2,7 +2,7 @@ package com.smart.tv.remote.skyworth;
 
 import tracking.ScreenTracker;
 
-import builders.SplashState;
+import builders.AdRequestBuilder;
 
 import app.ads.ItemClickListener;
 import app.ads.RemoteButtonListener;
@@ -258,7 +258,7 @@ public class RemoteActivity extends Activity {
 			// Asks for a collapsible banner anchored at the bottom edge.
 			extras.putString("collapsible", "bottom");
 			
-			  SplashState requestBuilder = new SplashState(19);
+			  AdRequestBuilder requestBuilder = new AdRequestBuilder(19);
 			  requestBuilder.addExtrasBundle(extras);
 			  AdRequest adRequest = new AdRequest(requestBuilder);
 

@@ -2,7 +2,7 @@ package com.smart.tv.remote.skyworth;
 
 import tracking.ScreenTracker;
 
-import builders.SplashState;
+import builders.AdRequestBuilder;
 
 import app.ads.ClickListener;
 import app.ads.ItemClickListener;
@@ -135,7 +135,7 @@ public class RemoteListActivity extends Activity {
 			AdView adView = new AdView(this);
 			adView.setAdUnitId(bannerAdUnitId);
 			adContainerView.addView(adView);
-			SplashState requestBuilder = new SplashState(19);
+			AdRequestBuilder requestBuilder = new AdRequestBuilder(19);
 			AdRequest adRequest = new AdRequest(requestBuilder);
 
 			AdSize adSize = getAdSize();

@@ -2,7 +2,7 @@ package com.smart.tv.remote.skyworth;
 
 import tracking.ScreenTracker;
 
-import builders.SplashState;
+import builders.AdRequestBuilder;
 
 import app.ads.DialogDismissListener;
 import app.ads.StartButtonListener;
@@ -56,7 +56,7 @@ public class StartActivity extends Activity {
 			AdView adView = new AdView(this);
 			adView.setAdUnitId(bannerAdUnitId);
 			adContainerView.addView(adView);
-			SplashState requestBuilder = new SplashState(19);
+			AdRequestBuilder requestBuilder = new AdRequestBuilder(19);
 			AdRequest adRequest = new AdRequest(requestBuilder);
 
 			AdSize adSize = AdSize.i;
@@ -123,7 +123,7 @@ public class StartActivity extends Activity {
 			AdView adView = new AdView(this);
 			adView.setAdUnitId(bannerAdUnitId);
 			adContainerView.addView(adView);
-			SplashState requestBuilder = new SplashState(19);
+			AdRequestBuilder requestBuilder = new AdRequestBuilder(19);
 			AdRequest adRequest = new AdRequest(requestBuilder);
 
 		    AdSize adSize = getAdSize();

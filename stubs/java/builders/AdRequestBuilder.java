@@ -6,15 +6,15 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SplashState {
+public final class AdRequestBuilder {
     public final int kind;
     public final List<Bundle> extras = new ArrayList<>();
 
-    public SplashState(int kind) {
+    public AdRequestBuilder(int kind) {
         this.kind = kind;
     }
 
-    public SplashState addExtrasBundle(Bundle bundle) {
+    public AdRequestBuilder addExtrasBundle(Bundle bundle) {
         extras.add(bundle);
         return this;
     }
