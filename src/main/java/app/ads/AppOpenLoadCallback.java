@@ -22,9 +22,8 @@ public final class AppOpenLoadCallback extends LoadCallback {
      */
     @Override
     public final void onLoaded(Object appOpenAd) {
-        AppOpenManager ownerObj = this.owner;
-        ownerObj.appOpenAd = (q6) appOpenAd;
-        ownerObj.loadTimeMillis = (new Date()).getTime();
+        owner.appOpenAd = (q6) appOpenAd;
+        owner.loadTimeMillis = new Date().getTime();
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -24,11 +23,8 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object owner = this.owner;
-        int mode = this.mode;
         switch (mode) {
             case 0:
-                int i = RemoteListActivity.DEFAULT_INDEX;
                 ((RemoteListActivity) owner).finish();
                 return;
             case 1:
@@ -54,7 +50,6 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 3:
                 h.d_2 dialogHandlerHolder = (h.d_2) owner;
-                Button button = dialogHandlerHolder.f;
                 // Sends message 1 carrying b to handler w. It is handled later through w, not
                 // inside this click.
                 dialogHandlerHolder.w.obtainMessage(1, dialogHandlerHolder.b).sendToTarget();

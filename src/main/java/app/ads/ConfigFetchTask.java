@@ -128,8 +128,8 @@ public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
                 // StartActivity opens at once.
                 currentActivity.splashTimer.schedule(timerTask, 1000, 1000);
             } else {
-                Intent In = new Intent(currentActivity, StartActivity.class);
-                currentActivity.startActivity(In);
+                Intent intent = new Intent(currentActivity, StartActivity.class);
+                currentActivity.startActivity(intent);
             }
         }
     }

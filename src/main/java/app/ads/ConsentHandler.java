@@ -23,21 +23,20 @@ public final class ConsentHandler implements ConsentResultListener {
         SplashActivity splashActivity = activity;
         // A null errorInfo only skips the log. The rest runs either way.
         if (errorInfo != null) {
-            int i = SplashActivity.DEFAULT_VALUE;
             Log.w("SampleSplash", errorInfo.errorCode + ": " + errorInfo.message);
         }
         // Nothing further happens unless startupState.a() is true, and in that case there is no
         // navigation here.
         if (splashActivity.startupState.a()) {
             try {
-                String string = splashActivity.getResources().getString(R.string.url);
-                SplashState loadHandler = new SplashState(splashActivity, 17);
-                ConfigFetchTask consentTask = new ConfigFetchTask();
-                consentTask.result = "no";
-                consentTask.context = splashActivity;
-                consentTask.url = string;
-                consentTask.splashCallback = loadHandler;
-                consentTask.execute(new String[0]);
+                String url = splashActivity.getResources().getString(R.string.url);
+                SplashState splashCallback = new SplashState(splashActivity, 17);
+                ConfigFetchTask configFetchTask = new ConfigFetchTask();
+                configFetchTask.result = "no";
+                configFetchTask.context = splashActivity;
+                configFetchTask.url = url;
+                configFetchTask.splashCallback = splashCallback;
+                configFetchTask.execute(new String[0]);
             } catch (Exception unused) {
                 splashActivity.startActivity(new Intent(splashActivity, StartActivity.class));
             }

@@ -60,15 +60,14 @@ public final class FullScreenAdCallback extends ContentCallback {
                 callbackObj.dataHolder.isInterstitialShowing=false;
                 return;
             default:
-                MediationCallbacks listener = (MediationCallbacks) this.owner;
-                wt wtVar = (wt) listener;
-                wtVar.getClass();
+                wt mediationListener = (wt) owner;
+                mediationListener.getClass();
                 // Mediation events must arrive on the main thread; a RemoteException is logged,
                 // not rethrown.
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLogger.debug("Adapter called onAdClosed.");
                 try {
-                    ((jb) wtVar.g).c();
+                    ((jb) mediationListener.g).c();
                 } catch (RemoteException e) {
                     AdLogger.warn("#007 Could not call remote method.", e);
                 }
@@ -99,13 +98,12 @@ public final class FullScreenAdCallback extends ContentCallback {
                 callbackObj.dataHolder.isInterstitialShowing=true;
                 return;
             default:
-                MediationCallbacks listener = (MediationCallbacks) this.owner;
-                wt wtVar = (wt) listener;
-                wtVar.getClass();
+                wt mediationListener = (wt) owner;
+                mediationListener.getClass();
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLogger.debug("Adapter called onAdOpened.");
                 try {
-                    ((jb) wtVar.g).q();
+                    ((jb) mediationListener.g).q();
                 } catch (RemoteException e) {
                     AdLogger.warn("#007 Could not call remote method.", e);
                 }

@@ -18,9 +18,9 @@ import logging.AdLogger;
 public final class InterstitialLoadCallback extends LoadCallback {
     public final DataHolder dataHolder;
 
-    public InterstitialLoadCallback(DataHolder datHol)
+    public InterstitialLoadCallback(DataHolder dataHolder)
     {
-        this.dataHolder = datHol;
+        this.dataHolder = dataHolder;
     }
 
     @Override
@@ -30,12 +30,10 @@ public final class InterstitialLoadCallback extends LoadCallback {
         Log.d("Interstial","onAdLoaded Loaded");
         dataHolder.interstitialRetryCount=0;
 
-        InterstitialHandle interstitialAd = dataHolder.interstitialAd;
-
         FullScreenAdCallback fullScreenContentCallback = new FullScreenAdCallback(this,1);
         // The callback is attached only when the loaded ad exposes a sink; a RemoteException is
         // logged.
-        va loadedAd = (va) interstitialAd;
+        va loadedAd = (va) dataHolder.interstitialAd;
         loadedAd.getClass();
         try {
             ContentCallbackSink callbackSink = loadedAd.c;

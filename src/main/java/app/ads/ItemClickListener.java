@@ -32,18 +32,18 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         switch (mode) {
             case 0:
-                RemoteActivity a = (RemoteActivity) owner;
+                RemoteActivity remoteActivity = (RemoteActivity) owner;
                 // position indexes remoteEntries directly, so that list must stay in the same
                 // order as the shown items.
-                a.transmitPronto((String) ((Map) a.remoteEntries.get(position)).get("data"));
+                remoteActivity.transmitPronto((String) ((Map) remoteActivity.remoteEntries.get(position)).get("data"));
                 break;
             case 1:
-                RemoteListActivity m = (RemoteListActivity) owner;
-                Intent intent = new Intent(m, RemoteActivity.class);
+                RemoteListActivity remoteListActivity = (RemoteListActivity) owner;
+                Intent intent = new Intent(remoteListActivity, RemoteActivity.class);
                 // The tapped entry's "data" string reaches RemoteActivity as the "remoteData"
                 // extra.
-                intent.putExtra("remoteData", (String) ((Map) m.remoteItems.get(position)).get("data"));
-                m.startActivity(intent);
+                intent.putExtra("remoteData", (String) ((Map) remoteListActivity.remoteItems.get(position)).get("data"));
+                remoteListActivity.startActivity(intent);
                 DataHolder.instance.checkInterstitialPage();
                 break;
             case 2:

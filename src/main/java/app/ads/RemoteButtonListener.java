@@ -221,7 +221,6 @@ public final class RemoteButtonListener implements View.OnClickListener {
             // Back transmits nothing and only closes the remote screen.
             case 15:
                 // back
-                int i = RemoteActivity.BASE_INDEX;
                 a.finish();
                 break;
             // Codes 16 to 21 store into irCodeText1 to irCodeText6 in order, from power through

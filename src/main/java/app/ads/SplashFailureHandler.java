@@ -21,7 +21,6 @@ public final class SplashFailureHandler implements ConsentFailureListener {
      * finished here.
      */
     public void onFailure(FormError errorInfo) {
-        int i = SplashActivity.DEFAULT_VALUE;
         SplashActivity splashActivity = activity;
         Log.w("SampleSplash", errorInfo.errorCode + ": " + errorInfo.message);
         Log.d("SampleSplash", "2");

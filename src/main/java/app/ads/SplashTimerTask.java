@@ -8,7 +8,6 @@ import com.smart.tv.remote.skyworth.DataHolder;
 import com.smart.tv.remote.skyworth.SplashActivity;
 import com.smart.tv.remote.skyworth.StartActivity;
 
-import java.io.PrintStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -24,12 +23,10 @@ public final class SplashTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        SplashState splashState = holder;
-        int i = ((SplashActivity) splashState.owner).splashCounter;
-        SplashActivity activity = (SplashActivity) splashState.owner;
-        // Moves on once the counter passes 5 or once DataHolder has loaded data, whichever comes
-        // first.
-        if (i > 5) {
+        SplashActivity activity = (SplashActivity) holder.owner;
+        // Moves on once the counter passes 5 or once DataHolder holds a loaded interstitial,
+        // whichever comes first.
+        if (activity.splashCounter > 5) {
             Timer timer = activity.splashTimer;
             if (timer != null) {
                 // Cancelling stops later runs, so StartActivity is opened only once by this timer.
@@ -45,10 +42,8 @@ public final class SplashTimerTask extends TimerTask {
                 activity.startActivity(new Intent(activity, StartActivity.class));
             }
         }
-        PrintStream printStream = System.out;
-        SplashActivity activity1 = (SplashActivity) splashState.owner;
-        printStream.println(activity1.splashCounter);
+        System.out.println(activity.splashCounter);
         // Incremented on every run, including the run that navigates.
-        activity1.splashCounter++;
+        activity.splashCounter++;
     }
 }

@@ -17,11 +17,9 @@ public final class StartButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = action;
-        StartActivity activity = this.activity;
         // Action 0 opens MainActivity. Any other value closes every activity in the task, then
         // System.exit(0) ends the process at once.
-        switch (i) {
+        switch (action) {
             case 0:
                 activity.startActivity(new Intent(v.getContext(), MainActivity.class));
                 break;
