@@ -6,15 +6,16 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import consentparams.ConsentListener;
+import consentparams.ConsentRequestParameters;
 
 public final class ConsentRunnable implements Runnable {
     private final ConsentService service;
     private final ConsentResultListener success;
     private final ConsentFailureListener failure;
 
-    public ConsentRunnable(ConsentService service, Activity activity, ConsentListener params,
-            ConsentResultListener success, ConsentFailureListener failure, int kind) {
+    public ConsentRunnable(ConsentService service, Activity activity,
+            ConsentRequestParameters params, ConsentResultListener success,
+            ConsentFailureListener failure, int kind) {
         this.service = service;
         this.success = success;
         this.failure = failure;

@@ -23,7 +23,6 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -131,7 +130,6 @@ public class RemoteActivity extends Activity {
 				// is missing, no entries are added and the grid gets no adapter.
 				sectionFixData = yoyo_obj.getJSONObject("section_fix");
 				JSONArray sectionVeryArr = yoyo_obj.getJSONArray("section_very");
-				Button[] virtualRemoteButton = new Button[sectionVeryArr.length()];
 				for (int i = 0; i < sectionVeryArr.length(); i++) {
 					JSONObject jsonObject = sectionVeryArr.getJSONObject(i);
 					System.out.println("yoyo_very="+jsonObject);
@@ -234,8 +232,8 @@ public class RemoteActivity extends Activity {
 
 		// The back-button view takes index 15, between 14 and 16, so each index from 0 to 22 is
 		// used once.
-		ImageView ivRemoteTVON = (ImageView) findViewById(R.id.backButton);
-		ivRemoteTVON.setOnClickListener(new RemoteButtonListener(
+		ImageView backButton = (ImageView) findViewById(R.id.backButton);
+		backButton.setOnClickListener(new RemoteButtonListener(
 				this, BASE_INDEX + 15));
 		
 				
@@ -275,24 +273,23 @@ public class RemoteActivity extends Activity {
 			adContainerView.setVisibility(View.GONE);
 		}
 		
-		GridView gridParams = (GridView) gridView;
-        ViewGroup.LayoutParams params = gridParams.getLayoutParams();
+        ViewGroup.LayoutParams params = gridView.getLayoutParams();
 
         // Assumes three columns. Example: 7 entries give ceil(7/3) = 3 rows.
         int rows = (int) Math.ceil((float) remoteEntries.size() / 3);
 
-        // Despite the name this is the grid height in dp: 60 dp per row plus 10 dp between rows,
-        // so 3 rows give 180 + 20 = 200 dp.
-        float rowWidth = (float) (rows * 60) + ((rows - 1) * 10);
+        // The grid height in dp: 60 dp per row plus 10 dp between rows, so 3 rows give 180 + 20 =
+        // 200 dp.
+        float gridHeight = (float) (rows * 60) + ((rows - 1) * 10);
 
        
         // LayoutParams.height is in pixels; at density 2.0, 200 dp becomes 400 px.
         params.height = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, rowWidth,
+                TypedValue.COMPLEX_UNIT_DIP, gridHeight,
                 getResources().getDisplayMetrics());
 
         // Setting the parameters on the GridView
-        gridParams.setLayoutParams(params);
+        gridView.setLayoutParams(params);
 	}
 
 	/**
@@ -321,8 +318,7 @@ public class RemoteActivity extends Activity {
 				// Example: N = 0x68 = 104 gives 1000000 / 25.0896 ≈ 39857 Hz.
 				hz = Integer.parseInt(tokens[1], 16); // Get the value of the
 														// Frequency
-				hz = (int) Double.valueOf((1000000) / (hz * multiplier))
-						.intValue();
+				hz = (int) (1000000 / (hz * multiplier));
 
 				// Getting the IR code pattern
 				pulses = Integer.parseInt(tokens[2], 16) * 2; // Get the number

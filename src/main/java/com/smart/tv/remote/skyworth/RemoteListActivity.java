@@ -18,7 +18,6 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -96,12 +95,11 @@ public class RemoteListActivity extends Activity {
 			// The asset must be a top-level JSON array; each element becomes one row. An asset that
 			// can't be read gives no rows.
 			String json = readAssetJson();
-			JSONArray sectionFixArr = new JSONArray(json == null ? "[]" : json);
-			Button[] virtualRemoteButton = new Button[sectionFixArr.length()];
-			for (int i = 0; i < sectionFixArr.length(); i++) {
+			JSONArray remotesArray = new JSONArray(json == null ? "[]" : json);
+			for (int i = 0; i < remotesArray.length(); i++) {
 				int inx = i + 1;
 				System.out.println("yoyo="+inx);
-				JSONObject jsonObject = sectionFixArr.getJSONObject(i);
+				JSONObject jsonObject = remotesArray.getJSONObject(i);
 				HashMap<String, String> temp = new HashMap<String, String>(2);
 				// Rows are labelled from 1, so index 0 is "Remote 1"; "data" keeps the element's
 				// full JSON text.

@@ -14,7 +14,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import consentparams.ConsentListener;
+import consentparams.ConsentRequestParameters;
 
 import java.util.Timer;
 import java.util.concurrent.Executor;
@@ -42,12 +42,12 @@ public class SplashActivity extends Activity {
 		
 		Log.d("YoyoSplash", "1");
 		
-		ConsentListener cl = new ConsentListener();
+		ConsentRequestParameters consentParameters = new ConsentRequestParameters();
 		// The cast assumes the service's factory yields a ConsentState.
 		ConsentState state = (ConsentState) ((ConsentFactory) ConsentService.getInstance(this).factory).create();
 		startupState = state;
-		ConsentHandler sf1 = new ConsentHandler(SplashActivity.this);
-		SplashFailureHandler sf2 = new SplashFailureHandler(SplashActivity.this);
+		ConsentHandler successListener = new ConsentHandler(SplashActivity.this);
+		SplashFailureHandler failureListener = new SplashFailureHandler(SplashActivity.this);
 		// Mark the update as requested, then run it on the service's executor
 		synchronized (state.lock) {
 			state.updateRequested = true;
@@ -55,7 +55,8 @@ public class SplashActivity extends Activity {
 		ConsentService service = state.service;
 		// Submitted after the flag is set under the lock, so the task never starts before
 		// updateRequested is true.
-		ConsentRunnable task = new ConsentRunnable(service, this, cl, sf1, sf2, 0);
+		ConsentRunnable task = new ConsentRunnable(service, this, consentParameters, successListener,
+				failureListener, 0);
 		((Executor) service.executor).execute(task);
 	}
 }

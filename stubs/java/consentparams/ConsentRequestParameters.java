@@ -1,5 +1,5 @@
 // Stand-in for the consent service's request parameters (none are set).
 package consentparams;
 
-public final class ConsentListener {
+public final class ConsentRequestParameters {
 }
