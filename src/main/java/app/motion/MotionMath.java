@@ -9,37 +9,42 @@ import android.view.animation.PathInterpolator;
  */
 public abstract class MotionMath {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final PathInterpolator fastOutSlowInInterpolator = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
-    public static final PathInterpolator accelerateInterpolator = new PathInterpolator(0.4f, 0f, 1f, 1f);
-    public static final PathInterpolator decelerateInterpolator = new PathInterpolator(0f, 0f, 0.2f, 1f);
+    public static final PathInterpolator fastOutSlowInInterpolator =
+            new PathInterpolator(0.4f, 0f, 0.2f, 1f);
+    public static final PathInterpolator accelerateInterpolator =
+            new PathInterpolator(0.4f, 0f, 1f, 1f);
+    public static final PathInterpolator decelerateInterpolator =
+            new PathInterpolator(0f, 0f, 0.2f, 1f);
 
     /**
-     * Returns f at f3 = 0 and f2 at f3 = 1; f3 is not clamped, so values outside 0..1 extrapolate
-     * past the ends.
+     * Returns startValue at fraction 0 and endValue at fraction 1; fraction is not clamped, so
+     * values outside 0..1 extrapolate past the ends.
      */
-    public static float lerp(float f, float f2, float f3) {
-        return ((f2 - f) * f3) + f;
+    public static float lerp(float startValue, float endValue, float fraction) {
+        return ((endValue - startValue) * fraction) + startValue;
     }
 
     /**
-     * When f3 equals f4, every f5 hits one of the clamps, so the division below never divides by
-     * zero.
+     * When startFraction equals endFraction, every fraction hits one of the clamps, so the
+     * division below never divides by zero.
      */
-    public static float lerpInRange(float f, float f2, float f3, float f4, float f5) {
-        if (f5 <= f3) {
-            return f;
+    public static float lerpInRange(float startValue, float endValue, float startFraction,
+            float endFraction, float fraction) {
+        if (fraction <= startFraction) {
+            return startValue;
         }
-        if (f5 >= f4) {
-            return f2;
+        if (fraction >= endFraction) {
+            return endValue;
         }
-        // Example: f=0, f2=100, range 10..20, f5=15 gives 0 + 100 * 0.5 = 50.
-        return lerp(f, f2, (f5 - f3) / (f4 - f3));
+        // Example: values 0 to 100, range 10..20, fraction 15 gives 0 + 100 * 0.5 = 50.
+        return lerp(startValue, endValue,
+                (fraction - startFraction) / (endFraction - startFraction));
     }
 
     /**
-     * Only the offset is rounded. For example, f=0.5 from 3 to 6 gives 3 + round(1.5) = 5.
+     * Only the offset is rounded. For example, fraction 0.5 from 3 to 6 gives 3 + round(1.5) = 5.
      */
-    public static int lerpInt(float f, int i, int i2) {
-        return i + Math.round(f * (i2 - i));
+    public static int lerpInt(float fraction, int startValue, int endValue) {
+        return startValue + Math.round(fraction * (endValue - startValue));
     }
 }

@@ -29,9 +29,9 @@ public final class MotionSpec {
      * Returns null when the resource yields no animator or cannot be loaded; the failure is logged
      * with the id in hex instead of being thrown.
      */
-    public static MotionSpec createFromResource(Context context, int i) {
+    public static MotionSpec createFromResource(Context context, int id) {
         try {
-            Animator loadAnimator = AnimatorInflater.loadAnimator(context, i);
+            Animator loadAnimator = AnimatorInflater.loadAnimator(context, id);
             // Only direct children of a set are read. A nested set is not an ObjectAnimator, so
             // the exception it causes below is caught here and turns into null.
             if (loadAnimator instanceof AnimatorSet) {
@@ -44,7 +44,7 @@ public final class MotionSpec {
             }
             return null;
         } catch (Exception e) {
-            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(i), e);
+            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(id), e);
             return null;
         }
     }
@@ -58,13 +58,11 @@ public final class MotionSpec {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             Animator animator = (Animator) arrayList.get(i);
-            boolean isObjectAnimator = animator instanceof ObjectAnimator;
-            if (isObjectAnimator) {
+            if (animator instanceof ObjectAnimator) {
                 ObjectAnimator objectAnimator = (ObjectAnimator) animator;
                 String propertyName = objectAnimator.getPropertyName();
                 PropertyValuesHolder[] values = objectAnimator.getValues();
                 motionSpec.propertyValues.put(propertyName, values);
-                String propertyName2 = objectAnimator.getPropertyName();
                 long startDelay = objectAnimator.getStartDelay();
                 long duration = objectAnimator.getDuration();
                 TimeInterpolator interpolator = objectAnimator.getInterpolator();
@@ -79,14 +77,12 @@ public final class MotionSpec {
                     interpolator = MotionMath.decelerateInterpolator;
                 }
                 MotionTiming motionTiming = new MotionTiming();
-                motionTiming.repeatCount = 0;
-                motionTiming.repeatMode = 1;
                 motionTiming.delay = startDelay;
                 motionTiming.duration = duration;
                 motionTiming.interpolator = interpolator;
                 motionTiming.repeatCount = objectAnimator.getRepeatCount();
                 motionTiming.repeatMode = objectAnimator.getRepeatMode();
-                motionSpec.timings.put(propertyName2, motionTiming);
+                motionSpec.timings.put(propertyName, motionTiming);
             } else {
                 throw new IllegalArgumentException("Animator must be an ObjectAnimator: " + animator);
             }
