@@ -36,9 +36,18 @@ import app.motion.MotionMath;
 import app.motion.MotionSpec;
 import app.motion.MotionTiming;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.jb;
 import com.google.android.gms.internal.ads.wt;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.smart.tv.remote.skyworth.ThankYouActivity;
 
 import java.util.ArrayList;
@@ -64,19 +73,19 @@ public class LibraryTest {
 		assertEquals(2, state.state);
 		assertTrue(activity.isFinishing());
 
-		com.google.android.material.datepicker.j picker = new com.google.android.material.datepicker.j();
-		picker.c0 = 1;
-		new ClickListener(picker, 2).onClick(view);
-		assertEquals(2, picker.c0);
-		new ClickListener(picker, 2).onClick(view);
-		assertEquals(1, picker.c0);
-		picker.c0 = 0;
-		new ClickListener(picker, 2).onClick(view);
-		assertEquals(0, picker.c0);
+		MaterialCalendar calendar = new MaterialCalendar();
+		calendar.calendarSelector = 1;
+		new ClickListener(calendar, 2).onClick(view);
+		assertEquals(2, calendar.calendarSelector);
+		new ClickListener(calendar, 2).onClick(view);
+		assertEquals(1, calendar.calendarSelector);
+		calendar.calendarSelector = 0;
+		new ClickListener(calendar, 2).onClick(view);
+		assertEquals(0, calendar.calendarSelector);
 
-		h.d_2 alert = new h.d_2();
-		alert.b = "payload";
-		alert.w = new Handler(Looper.getMainLooper()) {
+		AlertController alert = new AlertController();
+		alert.mDialog = "payload";
+		alert.mHandler = new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(Message message) {
 				calls.add(message.what + " " + message.obj);
@@ -84,18 +93,18 @@ public class LibraryTest {
 		};
 		new ClickListener(alert, 3).onClick(view);
 		shadowOf(Looper.getMainLooper()).idle();
-		new ClickListener(new k.b_2() {
+		new ClickListener(new ActionMode() {
 			@Override
-			public void b() {
+			public void finish() {
 				calls.add("b");
 			}
 		}, 4).onClick(view);
 
-		androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar();
+		Toolbar toolbar = new Toolbar();
 		new ClickListener(toolbar, 5).onClick(view);
-		toolbar.Q = new m.U0_2();
+		toolbar.mExpandedMenuPresenter = new Toolbar.ExpandedActionViewMenuPresenter();
 		new ClickListener(toolbar, 5).onClick(view);
-		toolbar.Q.g = new l.n_2() {
+		toolbar.mExpandedMenuPresenter.mCurrentExpandedItem = new MenuItemImpl() {
 			@Override
 			public boolean collapseActionView() {
 				return calls.add("collapsed");
@@ -108,32 +117,32 @@ public class LibraryTest {
 	@Test
 	public void itemClickListenerPopupAndDropDownModesAndDialogDismiss() {
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] { "One", "Two" });
-		j2.s_2 field = new j2.s_2(activity);
+		MaterialAutoCompleteTextView field = new MaterialAutoCompleteTextView(activity);
 		field.setAdapter(adapter);
 		field.setOnItemClickListener((parent, item, position, id) -> calls.add(position + " " + id));
-		field.j = new m.B0_2();
-		field.j.h = new ListView(activity);
-		field.j.E = new PopupWindow(view, 10, 10);
-		field.j.E.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
-		assertTrue(field.j.E.isShowing());
-		new ItemClickListener(field, 2).onItemClick(field.j.h, view, 1, 1);
+		ListPopupWindow popup = field.modalListPopup = new ListPopupWindow();
+		popup.mDropDownList = new ListView(activity);
+		popup.mPopup = new PopupWindow(view, 10, 10);
+		popup.mPopup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
+		assertTrue(popup.mPopup.isShowing());
+		new ItemClickListener(field, 2).onItemClick(popup.mDropDownList, view, 1, 1);
 		assertEquals("Two", field.getText().toString());
-		assertFalse(field.j.E.isShowing());
+		assertFalse(popup.mPopup.isShowing());
 		// Not showing: the popup has no selection to hand on.
-		new ItemClickListener(field, 2).onItemClick(field.j.h, null, -1, 0);
+		new ItemClickListener(field, 2).onItemClick(popup.mDropDownList, null, -1, 0);
 		assertEquals(Arrays.asList("1 1", "-1 " + Long.MIN_VALUE), calls);
 
-		m.L_2 dropDown = new m.L_2(activity);
+		AppCompatSpinner.DropdownPopup dropDown = new AppCompatSpinner.DropdownPopup(activity);
 		Spinner spinner = new Spinner(activity);
 		spinner.setAdapter(adapter);
-		dropDown.L = spinner;
-		dropDown.I = adapter;
+		dropDown.spinner = spinner;
+		dropDown.mAdapter = adapter;
 		new ItemClickListener(dropDown, 3).onItemClick(null, view, 1, 1);
 		assertEquals(1, spinner.getSelectedItemPosition());
 		ListView list = new ListView(activity);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener((parent, item, position, id) -> calls.add("list " + position + " " + id));
-		dropDown.L = list;
+		dropDown.spinner = list;
 		new ItemClickListener(dropDown, 3).onItemClick(null, view, 1, 1);
 		assertEquals("list 1 1", calls.get(2));
 

@@ -2,11 +2,14 @@ package app.ads;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.smart.tv.remote.skyworth.RemoteListActivity;
 
-import m.U0_2;
 import ui.ActivityState;
 
 /**
@@ -35,32 +38,36 @@ public final class ClickListener implements View.OnClickListener {
                 activityState.activity.finish();
                 return;
             case 2:
-                com.google.android.material.datepicker.j jVar = (com.google.android.material.datepicker.j) owner;
-                int i2 = jVar.c0;
-                // c0 toggles between 1 and 2 through L. Any other value leaves it unchanged.
-                if (i2 == 2) {
-                    jVar.L(1);
+                MaterialCalendar calendar = (MaterialCalendar) owner;
+                int selector = calendar.calendarSelector;
+                // The selector toggles between 1 and 2 through setSelector. Any other value leaves
+                // it unchanged.
+                if (selector == 2) {
+                    calendar.setSelector(1);
                     return;
                 } else {
-                    if (i2 == 1) {
-                        jVar.L(2);
+                    if (selector == 1) {
+                        calendar.setSelector(2);
                         return;
                     }
                     return;
                 }
             case 3:
-                h.d_2 dialogHandlerHolder = (h.d_2) owner;
-                // Sends message 1 carrying b to handler w. It is handled later through w, not
-                // inside this click.
-                dialogHandlerHolder.w.obtainMessage(1, dialogHandlerHolder.b).sendToTarget();
+                AlertController alertController = (AlertController) owner;
+                // Sends message 1 carrying the dialog to the controller's handler. It is handled
+                // later through that handler, not inside this click.
+                alertController.mHandler.obtainMessage(1, alertController.mDialog).sendToTarget();
                 return;
             case 4:
-                ((k.b_2) owner).b();
+                ((ActionMode) owner).finish();
                 return;
             default:
-                // Either Q or its g may be null, and then the click does nothing.
-                U0_2 expandedActionHolder = ((Toolbar) owner).Q;
-                l.n_2 menuItemImpl = expandedActionHolder == null ? null : expandedActionHolder.g;
+                // Either the presenter or its expanded item may be null, and then the click does
+                // nothing.
+                Toolbar.ExpandedActionViewMenuPresenter expandedActionHolder =
+                        ((Toolbar) owner).mExpandedMenuPresenter;
+                MenuItemImpl menuItemImpl = expandedActionHolder == null ? null
+                        : expandedActionHolder.mCurrentExpandedItem;
                 if (menuItemImpl != null) {
                     menuItemImpl.collapseActionView();
                     return;

@@ -4,16 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.smart.tv.remote.skyworth.DataHolder;
 import com.smart.tv.remote.skyworth.RemoteActivity;
 import com.smart.tv.remote.skyworth.RemoteListActivity;
 
-import j2.s_2;
-
 import java.util.Map;
-
-import m.B0_2;
-import m.L_2;
 
 /**
  * One item-click handler for several owners. mode decides how owner is cast, so owner must have
@@ -47,40 +46,42 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 DataHolder.instance.checkInterstitialPage();
                 break;
             case 2:
-                s_2 popupSpinner = (s_2) owner;
+                MaterialAutoCompleteTextView textField = (MaterialAutoCompleteTextView) owner;
                 Object itemAtPosition = null;
-                // For a negative position the item comes from h's current selection, and only
-                // while E is showing; otherwise null is passed to s_2.a.
+                // For a negative position the item comes from the drop-down list's current
+                // selection, and only while the popup is showing; otherwise null is passed to
+                // updateText.
                 if (position < 0) {
-                    B0_2 spinnerPopup = popupSpinner.j;
-                    if (spinnerPopup.E.isShowing()) {
-                        itemAtPosition = spinnerPopup.h.getSelectedItem();
+                    ListPopupWindow listPopup = textField.modalListPopup;
+                    if (listPopup.mPopup.isShowing()) {
+                        itemAtPosition = listPopup.mDropDownList.getSelectedItem();
                     }
                 } else {
-                    itemAtPosition = popupSpinner.getAdapter().getItem(position);
+                    itemAtPosition = textField.getAdapter().getItem(position);
                 }
-                s_2.a(popupSpinner, itemAtPosition);
-                AdapterView.OnItemClickListener onItemClickListener = popupSpinner.getOnItemClickListener();
-                B0_2 spinnerPopup2 = popupSpinner.j;
+                MaterialAutoCompleteTextView.updateText(textField, itemAtPosition);
+                AdapterView.OnItemClickListener onItemClickListener = textField.getOnItemClickListener();
+                ListPopupWindow listPopup = textField.modalListPopup;
                 if (onItemClickListener != null) {
-                    // A missing view or negative position is replaced from h's current selection.
-                    // When E is not showing they become null, -1 and Long.MIN_VALUE.
+                    // A missing view or negative position is replaced from the drop-down list's
+                    // current selection. When the popup is not showing they become null, -1 and
+                    // Long.MIN_VALUE.
                     if (view == null || position < 0) {
-                        view = spinnerPopup2.E.isShowing() ? spinnerPopup2.h.getSelectedView() : null;
-                        position = !spinnerPopup2.E.isShowing() ? -1 : spinnerPopup2.h.getSelectedItemPosition();
-                        id = !spinnerPopup2.E.isShowing() ? Long.MIN_VALUE : spinnerPopup2.h.getSelectedItemId();
+                        view = listPopup.mPopup.isShowing() ? listPopup.mDropDownList.getSelectedView() : null;
+                        position = !listPopup.mPopup.isShowing() ? -1 : listPopup.mDropDownList.getSelectedItemPosition();
+                        id = !listPopup.mPopup.isShowing() ? Long.MIN_VALUE : listPopup.mDropDownList.getSelectedItemId();
                     }
-                    onItemClickListener.onItemClick(spinnerPopup2.h, view, position, id);
+                    onItemClickListener.onItemClick(listPopup.mDropDownList, view, position, id);
                 }
                 // Dismissed whether or not a listener is set.
-                spinnerPopup2.dismiss();
+                listPopup.dismiss();
                 break;
             default:
-                L_2 dropdownPopup = (L_2) owner;
-                dropdownPopup.L.setSelection(position);
-                // setSelection always runs; performItemClick only when L has a listener.
-                if (dropdownPopup.L.getOnItemClickListener() != null) {
-                    dropdownPopup.L.performItemClick(view, position, dropdownPopup.I.getItemId(position));
+                AppCompatSpinner.DropdownPopup dropdownPopup = (AppCompatSpinner.DropdownPopup) owner;
+                dropdownPopup.spinner.setSelection(position);
+                // setSelection always runs; performItemClick only when the spinner has a listener.
+                if (dropdownPopup.spinner.getOnItemClickListener() != null) {
+                    dropdownPopup.spinner.performItemClick(view, position, dropdownPopup.mAdapter.getItemId(position));
                 }
                 dropdownPopup.dismiss();
                 break;

@@ -1,8 +1,12 @@
-// Stand-in for the host library's toolbar; Q holds its expanded action view.
+// Stand-in for the host library's toolbar: the presenter of its expanded action view.
 package androidx.appcompat.widget;
 
-import m.U0_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class Toolbar {
-    public U0_2 Q;
+    public ExpandedActionViewMenuPresenter mExpandedMenuPresenter;
+
+    public static class ExpandedActionViewMenuPresenter {
+        public MenuItemImpl mCurrentExpandedItem;
+    }
 }

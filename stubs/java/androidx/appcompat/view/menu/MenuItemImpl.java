@@ -1,6 +1,6 @@
 // Stand-in for the host library's menu item.
-package l;
+package androidx.appcompat.view.menu;
 
-public abstract class n_2 {
+public abstract class MenuItemImpl {
     public abstract boolean collapseActionView();
 }
