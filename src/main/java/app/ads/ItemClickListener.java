@@ -47,12 +47,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 break;
             case 2:
                 MaterialAutoCompleteTextView textField = (MaterialAutoCompleteTextView) owner;
+                ListPopupWindow listPopup = textField.modalListPopup;
                 Object itemAtPosition = null;
                 // For a negative position the item comes from the drop-down list's current
                 // selection, and only while the popup is showing; otherwise null is passed to
                 // updateText.
                 if (position < 0) {
-                    ListPopupWindow listPopup = textField.modalListPopup;
                     if (listPopup.mPopup.isShowing()) {
                         itemAtPosition = listPopup.mDropDownList.getSelectedItem();
                     }
@@ -61,7 +61,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 MaterialAutoCompleteTextView.updateText(textField, itemAtPosition);
                 AdapterView.OnItemClickListener onItemClickListener = textField.getOnItemClickListener();
-                ListPopupWindow listPopup = textField.modalListPopup;
                 if (onItemClickListener != null) {
                     // A missing view or negative position is replaced from the drop-down list's
                     // current selection. When the popup is not showing they become null, -1 and

@@ -37,8 +37,6 @@ public class RemoteListActivity extends Activity {
 
 	public ListView remoteList;
 	
-	public static final int DEFAULT_INDEX = 0;
-	
 	public final ArrayList remoteItems = new ArrayList();
 	public SharedPreferences prefs;
 	public String adFlag;

@@ -27,7 +27,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SplashActivity extends Activity {
 	public Timer splashTimer;
 	public int splashCounter = 0;
-	public static final int DEFAULT_VALUE = 0;
 	public ConsentState startupState;
 	private final AtomicBoolean isProcessed = new AtomicBoolean(false);
 
